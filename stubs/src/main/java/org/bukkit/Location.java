@@ -1,0 +1,67 @@
+package org.bukkit;
+
+import java.util.Objects;
+
+/**
+ * Stand-in of the Bukkit API (no game server here): a place in a world, with the direction the
+ * player looks in.
+ */
+public class Location {
+	private final World world;
+	private final double x;
+	private final double y;
+	private final double z;
+	private final float yaw;
+	private final float pitch;
+
+	public Location(World world, double x, double y, double z) {
+		this(world, x, y, z, 0, 0);
+	}
+
+	public Location(World world, double x, double y, double z, float yaw, float pitch) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.yaw = yaw;
+		this.pitch = pitch;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+
+	public float getYaw() {
+		return yaw;
+	}
+
+	public float getPitch() {
+		return pitch;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof Location)) {
+			return false;
+		}
+		Location that = (Location) other;
+		return Objects.equals(world, that.world) && x == that.x && y == that.y && z == that.z && yaw == that.yaw && pitch == that.pitch;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(world, x, y, z, yaw, pitch);
+	}
+}
