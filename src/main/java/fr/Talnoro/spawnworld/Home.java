@@ -83,10 +83,8 @@ public class Home implements CommandExecutor {
 				int Yaw = config.getInt("home." + player.getUniqueId() + "."+args[0] +".Yaw");
 				int Pitch = config.getInt("home." + player.getUniqueId() + "."+args[0] +".Pitch");
 				final Location spawn = new Location(Bukkit.getWorld(config.getString("home." + player.getUniqueId() + "."+args[0] +".world")), x, y, z, Yaw, Pitch);
-	     		// In this branch the wait message is sent before the op check, so operators see it
-	     		// too, even though they are teleported at once.
-	     		player.sendMessage("§c"+"Your are téléport in "+ config.getInt("téléport.time")+" seconde !!");
 	                if(!player.isOp()){
+	                	player.sendMessage("§c"+"Your are téléport in "+ config.getInt("téléport.time")+" seconde !!");
 	                	Location posavant = new Location(player.getWorld(), player.getLocation().getX(),player.getLocation().getY(),player.getLocation().getZ());	
 	                	new BukkitRunnable() {
 	        				

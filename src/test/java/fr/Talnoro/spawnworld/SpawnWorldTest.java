@@ -129,11 +129,11 @@ class SpawnWorldTest {
 	}
 
 	@Test
-	void operatorLandsAtOnce() throws Exception {
+	void operatorLandsAtOnceWithNoWaitMessage() throws Exception {
 		setEverything();
 		run("op Ann");
 		for (String command : TELEPORTS) {
-			run("move Ann world 0 64 0", "Ann " + command);
+			assertFalse(run("move Ann world 0 64 0", "Ann " + command).contains("seconde"), command);
 			assertEquals(10, x("Ann"), command);
 		}
 	}
