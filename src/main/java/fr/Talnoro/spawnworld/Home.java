@@ -27,6 +27,9 @@ public class Home implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String msg,String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player player =(Player) sender;
 		if(args.length == 0){
 			// The home counts as present only when this lookup is non-null. Otherwise the "doesn't
@@ -115,7 +118,7 @@ public class Home implements CommandExecutor {
 			// More than one argument gets the same reply as a missing home.
 			player.sendMessage("§b[§8SpawnWorld§b]"+"§c" +"This home dos'ent Exist !!");
 		}
-		return false;
+		return true;
 	}
 
 }

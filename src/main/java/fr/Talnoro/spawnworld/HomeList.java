@@ -25,7 +25,7 @@ public class HomeList implements CommandExecutor {
 			final Player player = (Player) sender;
 			if (config.getString("home." + player.getUniqueId()) != null){
 				
-				if(config.getStringList("home." +player.getUniqueId()) != null){
+				if(!config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false).isEmpty()){
 					
 					// getKeys(false) returns only the first level, so each home's x/y/z fields are
 					// not listed.
@@ -40,15 +40,17 @@ public class HomeList implements CommandExecutor {
 					// The set's toString has its brackets stripped, giving e.g. "home, base".
 					player.sendMessage("§b[§8SpawnWorld§b]" +"§c" + " : " + xD.replace("[", "").replace("]", ""));
 					
-					return false;
+					return true;
 				}else{
 					player.sendMessage("§b[§8SpawnWorld§b]" + "§c"+"You don't have a home !!");
 				}
 				
+			}else{
+				player.sendMessage("§b[§8SpawnWorld§b]" + "§c"+"You don't have a home !!");
 			}
 		
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -20,6 +20,9 @@ public class HomeSet implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String msg,String[] args) {
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player player =(Player) sender;
 		
 		// The path separator inside a name would create nested config sections, so such names are
@@ -139,7 +142,7 @@ public class HomeSet implements CommandExecutor {
 			player.sendMessage("§b[§8SpawnWorld§b]"+"§c" +"You have define a home : " + "§1" +args[0]+"§c"+" !!");	
 			}
 		}
-	return false;
+	return true;
 	}
 
 }

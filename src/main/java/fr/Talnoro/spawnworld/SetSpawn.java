@@ -33,7 +33,7 @@ private FileConfiguration config;
 			pl.saveConfig();
 			player.sendMessage("§b[§8SpawnWorld§b]"+"§c" +"You have define au point spawn !!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -59,7 +59,7 @@ public class SetWarp implements CommandExecutor {
 				
 			
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -73,6 +73,6 @@ public class Spawn implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

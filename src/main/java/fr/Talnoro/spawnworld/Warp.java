@@ -106,6 +106,6 @@ public class Warp implements CommandExecutor {
 				player.sendMessage("§b[§8SpawnWorld§b]"+"§cThis warp dosn't exist !!");
 			}
 		}
-		return false;
+		return true;
 	}
 }

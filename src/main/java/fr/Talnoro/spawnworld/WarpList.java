@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Lists every warp name stored directly under the "warp" section.
@@ -21,7 +20,6 @@ public class WarpList implements CommandExecutor{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args){
-		Player player = (Player) sender;
 		// Only direct children are taken, so the names appear without their x, y, z fields.
 		Set<String> lol = config.getConfigurationSection("warp").getKeys(false);
 		StringBuilder bc = new StringBuilder();
@@ -29,7 +27,7 @@ public class WarpList implements CommandExecutor{
 	        bc.append(part+" ");
 	    String xD = lol.toString();
 	    // A set prints as "[a, b]", and dropping the brackets shows "a, b".
-	    player.sendMessage("§b[§8SpawnWorld§b]"+"§c"+" : "+xD.replace("[","").replace("]",""));
-		return false;
+	    sender.sendMessage("§b[§8SpawnWorld§b]"+"§c"+" : "+xD.replace("[","").replace("]",""));
+		return true;
 	}
 }

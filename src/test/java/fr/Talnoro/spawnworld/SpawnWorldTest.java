@@ -73,6 +73,7 @@ class SpawnWorldTest {
 		assertTrue(run("join Ann", "Ann /warplist").endsWith("§c : " + System.lineSeparator()));
 		run("Ann /setwarp a", "Ann /setwarp b");
 		assertTrue(run("Ann /warplist").contains("§c : a, b"));
+		assertTrue(run("console /warplist").contains("[console] §b[§8SpawnWorld§b]§c : a, b"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -87,8 +88,8 @@ public class Server {
 	}
 
 	/**
-	 * Runs one console line: join, op, perm, move, respawn, or a player typing a command, as
-	 * "<player> /<command> [<arg>...]".
+	 * Runs one console line: join, op, perm, move, respawn, or a player or the console typing a
+	 * command, as "<player> /<command> [<arg>...]" or "console /<command> [<arg>...]".
 	 */
 	public void handle(String line) {
 		String[] words = line.trim().split(" +");
@@ -119,12 +120,13 @@ public class Server {
 			player.teleport(event.getRespawnLocation());
 			break;
 		default:
+			CommandSender sender = words[0].equals("console") ? message -> out.println("[console] " + message) : player;
 			String label = words[1].substring(1);
 			PluginCommand command = commands.get(label.toLowerCase(Locale.ROOT));
 			if (command == null) {
-				player.sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			} else {
-				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+				command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 	}

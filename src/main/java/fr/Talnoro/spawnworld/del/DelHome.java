@@ -54,7 +54,7 @@ public class DelHome implements CommandExecutor{
 				else play.sendMessage("§b[§8SpawnWorld§b]§cThis home dos'ent Exist !!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

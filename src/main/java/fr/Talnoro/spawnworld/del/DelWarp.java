@@ -52,7 +52,7 @@ public class DelWarp implements CommandExecutor{
 				else play.sendMessage("§b[§8SpawnWorld§b]§cThis warp dos'ent Exist !!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
