@@ -34,7 +34,6 @@ public class HomeSet implements CommandExecutor {
 		
 		int nbhome = 0;
 		int nbperm = 0;
-		nbhome = nbhome + 0;
 		
 		 if(!player.isOp()){
 		
@@ -43,7 +42,7 @@ public class HomeSet implements CommandExecutor {
 		  	// Only n from 0 to 99 is checked, and the lowest granted n wins. Without any such
 		  	// permission the limit stays 0.
 		  	if(player.hasPermission("home.use." + i) ){
-		  		nbhome = i;
+		  		nbperm = i;
 		  	break;
 		  	}
 	 }
@@ -64,12 +63,12 @@ public class HomeSet implements CommandExecutor {
 			
 			}else{
 				if(config.getConfigurationSection("home." +player.getUniqueId()) != null){
-				 // nbperm is the number of saved homes plus the new one. For example, two saved
-				 // homes give 3, which is allowed only when nbhome is 3 or more. With no homes yet
-				 // nbperm is 0, so the first home passes even with a limit of 0.
-				 nbperm  = config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false).size() + 1;}else{nbperm =0 ;}
+				 // nbhome is the number of saved homes plus the new one. For example, two saved
+				 // homes give 3, which is allowed only when nbperm is 3 or more. With no homes yet
+				 // nbhome is 0, so the first home passes even with a limit of 0.
+				 nbhome  = config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false).size() + 1;}else{nbhome =0 ;}
 			
-				if (nbperm <= nbhome){
+				if (nbhome <= nbperm){
 			config.set("home." + player.getUniqueId() + ".home.world", player.getWorld().getName() );
 			config.set("home." + player.getUniqueId() + ".home.x", player.getLocation().getX() );
 			config.set("home." + player.getUniqueId() + ".home.y", player.getLocation().getY() );
@@ -81,7 +80,7 @@ public class HomeSet implements CommandExecutor {
 			else{
 				
 				// The reply shows the limit taken from the permission, not the current count.
-				player.sendMessage("§c"+"Tu ne peut avoir que "+ nbhome +" home");
+				player.sendMessage("§c"+"Tu ne peut avoir que "+ nbperm +" home");
 		}
 				
 			}
@@ -100,9 +99,9 @@ public class HomeSet implements CommandExecutor {
 		
 		}else{if(config.getConfigurationSection("home." +player.getUniqueId()) != null){
 			 // Same count as above: saved homes plus one, or 0 when the player has none.
-			 nbperm  = config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false).size() + 1;}else{nbperm =0 ;}
+			 nbhome  = config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false).size() + 1;}else{nbhome =0 ;}
 		
-			if (nbperm <= nbhome){
+			if (nbhome <= nbperm){
 				config.set("home." + player.getUniqueId() + "."+args[0] +".world", player.getWorld().getName() );
 				config.set("home." + player.getUniqueId() + "."+args[0] +".x", player.getLocation().getX() );
 				config.set("home." + player.getUniqueId() + "."+args[0] +".y", player.getLocation().getY() );
@@ -113,7 +112,7 @@ public class HomeSet implements CommandExecutor {
 				player.sendMessage("§b[§8SpawnWorld§b]"+"§c" +"You have define a home : " + "§1" +args[0]+"§c"+" !!");}
 			else{
 				
-				player.sendMessage("§c"+"Tu ne peut avoir que "+ nbhome +" home");
+				player.sendMessage("§c"+"Tu ne peut avoir que "+ nbperm +" home");
 		}
 	}
 	}
