@@ -29,16 +29,11 @@ public class HomeList implements CommandExecutor {
 					
 					// getKeys(false) returns only the first level, so each home's x/y/z fields are
 					// not listed.
-					Set<String> lol = config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false);
-					StringBuilder bc = new StringBuilder();
-					for(String part :lol){
-						bc.append(part + " ");
-					}
-					String xD =lol.toString();
+					Set<String> homes = config.getConfigurationSection("home." +player.getUniqueId()).getKeys(false);
 			
 				
 					// The set's toString has its brackets stripped, giving e.g. "home, base".
-					player.sendMessage("§b[§8SpawnWorld§b]" +"§c" + " : " + xD.replace("[", "").replace("]", ""));
+					player.sendMessage("§b[§8SpawnWorld§b]" +"§c" + " : " + homes.toString().replace("[", "").replace("]", ""));
 					
 					return true;
 				}else{

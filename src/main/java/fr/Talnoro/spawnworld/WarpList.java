@@ -21,13 +21,9 @@ public class WarpList implements CommandExecutor{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args){
 		// Only direct children are taken, so the names appear without their x, y, z fields.
-		Set<String> lol = config.getConfigurationSection("warp").getKeys(false);
-		StringBuilder bc = new StringBuilder();
-	    for(String part : lol)
-	        bc.append(part+" ");
-	    String xD = lol.toString();
+		Set<String> warps = config.getConfigurationSection("warp").getKeys(false);
 	    // A set prints as "[a, b]", and dropping the brackets shows "a, b".
-	    sender.sendMessage("§b[§8SpawnWorld§b]"+"§c"+" : "+xD.replace("[","").replace("]",""));
+	    sender.sendMessage("§b[§8SpawnWorld§b]"+"§c"+" : "+warps.toString().replace("[","").replace("]",""));
 		return true;
 	}
 }
