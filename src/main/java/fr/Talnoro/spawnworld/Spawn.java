@@ -24,7 +24,7 @@ public class Spawn implements CommandExecutor{
 		config = pl.getConfig();
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String mdg, String[] args){
+	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args){
 		if (sender instanceof Player) {
 			final Player player = (Player)sender;
 			final World world = player.getWorld();
