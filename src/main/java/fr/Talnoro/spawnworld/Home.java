@@ -43,7 +43,7 @@ public class Home implements CommandExecutor {
 			// becomes 45.
 			int Yaw = config.getInt("home." + player.getUniqueId() + ".home.Yaw");
 			int Pitch = config.getInt("home." + player.getUniqueId() + ".home.Pitch");
-			final Location spawn = new Location(Bukkit.getWorld(config.getString("home." + player.getUniqueId() + ".home.world")), x, y, z, Yaw, Pitch);
+			final Location home = new Location(Bukkit.getWorld(config.getString("home." + player.getUniqueId() + ".home.world")), x, y, z, Yaw, Pitch);
             // Operators are teleported at once. Everyone else waits téléport.time seconds.
             if(!player.isOp()){
             	player.sendMessage("§c"+"Your are téléport in "+ config.getInt("téléport.time")+" seconde !!");
@@ -59,7 +59,7 @@ public class Home implements CommandExecutor {
 					// Both locations are built without yaw and pitch, so this compares only world
 					// and exact coordinates. Turning the head does not cancel, but any step does.
 					if(posavant.equals(posapres)){
-						player.teleport(spawn);
+						player.teleport(home);
 						player.sendMessage("§c"+"You are téléported !!");
 					}
 					else{
@@ -69,7 +69,7 @@ public class Home implements CommandExecutor {
 			}.runTaskLater(pl, 20 * config.getInt("téléport.time"));
 		pl.saveConfig();
             }else{
-            	player.teleport(spawn);
+            	player.teleport(home);
 					player.sendMessage("§c"+"You are téléported !!");
             }
 			
@@ -85,7 +85,7 @@ public class Home implements CommandExecutor {
 				double z = config.getDouble("home." + player.getUniqueId() + "."+args[0] +".z");
 				int Yaw = config.getInt("home." + player.getUniqueId() + "."+args[0] +".Yaw");
 				int Pitch = config.getInt("home." + player.getUniqueId() + "."+args[0] +".Pitch");
-				final Location spawn = new Location(Bukkit.getWorld(config.getString("home." + player.getUniqueId() + "."+args[0] +".world")), x, y, z, Yaw, Pitch);
+				final Location home = new Location(Bukkit.getWorld(config.getString("home." + player.getUniqueId() + "."+args[0] +".world")), x, y, z, Yaw, Pitch);
 	                if(!player.isOp()){
 	                	player.sendMessage("§c"+"Your are téléport in "+ config.getInt("téléport.time")+" seconde !!");
 	                	Location posavant = new Location(player.getWorld(), player.getLocation().getX(),player.getLocation().getY(),player.getLocation().getZ());	
@@ -96,7 +96,7 @@ public class Home implements CommandExecutor {
 	        		Location posapres = new Location(player.getWorld(), player.getLocation().getX(),  player.getLocation().getY(), player.getLocation().getZ());
 	        	
 	        					if(posavant.equals(posapres)){
-	        						player.teleport(spawn);
+	        						player.teleport(home);
 	        						player.sendMessage("§c"+"You are téléported !!");
 	        					}else{
 	        				player.sendMessage("§c"+"Cancel téléportation !!");	
@@ -106,7 +106,7 @@ public class Home implements CommandExecutor {
 	        		
 	            	pl.saveConfig();
 	                }else{
-	                	player.teleport(spawn);
+	                	player.teleport(home);
 	                	player.sendMessage("§c"+"You are téléported !!");
 	                }
 	            	

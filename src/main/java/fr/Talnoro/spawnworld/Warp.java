@@ -40,7 +40,7 @@ public class Warp implements CommandExecutor {
 					int Pitch = config.getInt("warp." + world.getName() + ".Pitch");
 					// The target world comes from the warp's ".world" entry, not from the world
 					// the player is in.
-					final Location spawn = new Location(Bukkit.getWorld(config.getString("warp."+ world.getName() +".world")), x, y, z, Yaw, Pitch);
+					final Location warp = new Location(Bukkit.getWorld(config.getString("warp."+ world.getName() +".world")), x, y, z, Yaw, Pitch);
 					// Operators are teleported at once, without the delay or the movement check.
 					if (!player.isOp()) {
 						player.sendMessage("§cYour are téléport in " + config.getInt("téléport.time") + " seconde !!");
@@ -53,7 +53,7 @@ public class Warp implements CommandExecutor {
 							public void run() {
 								Location posapres = new Location(player.getWorld(), player.getLocation().getX(),player.getLocation().getY(),player.getLocation().getZ());
 								if(posavant.equals(posapres)){
-									player.teleport(spawn);
+									player.teleport(warp);
 									player.sendMessage("§cYou are téléported !!");
 								}else{
 									player.sendMessage("§cCancel téléportation !!");
@@ -62,7 +62,7 @@ public class Warp implements CommandExecutor {
 						}.runTaskLater(pl, 20*config.getInt("téléport.time"));
 						pl.saveConfig();
 					}else{
-						player.teleport(spawn);
+						player.teleport(warp);
 						player.sendMessage("§cYou are téléported !!");
 					}
 				}
@@ -76,7 +76,7 @@ public class Warp implements CommandExecutor {
 					double z = config.getDouble("warp." + args[0] + ".z");
 					int Yaw = config.getInt("warp." + args[0] + ".Yaw");
 					int Pitch = config.getInt("warp." + args[0] + ".Pitch");
-					final Location spawn = new Location(Bukkit.getWorld(config.getString("warp." + args[0] +".world")), x, y, z, Yaw, Pitch);
+					final Location warp = new Location(Bukkit.getWorld(config.getString("warp." + args[0] +".world")), x, y, z, Yaw, Pitch);
 					if (!player.isOp()) {
 						player.sendMessage("§cYour are téléport in " + config.getInt("téléport.time") + " seconde !!");
 						final Location posavant = new Location(player.getWorld(), player.getLocation().getX(),player.getLocation().getY(), player.getLocation().getZ());
@@ -87,7 +87,7 @@ public class Warp implements CommandExecutor {
 							public void run() {
 								Location posapres = new Location(player.getWorld(), player.getLocation().getX(),player.getLocation().getY(),player.getLocation().getZ());
 								if(posavant.equals(posapres)){
-									player.teleport(spawn);
+									player.teleport(warp);
 									player.sendMessage("§cYou are téléported !!");
 								}else{
 									player.sendMessage("§cCancel téléportation !!");
@@ -96,7 +96,7 @@ public class Warp implements CommandExecutor {
 						}.runTaskLater(pl, 20*config.getInt("téléport.time"));
 						pl.saveConfig();
 					}else{
-						player.teleport(spawn);
+						player.teleport(warp);
 						player.sendMessage("§cYou are téléported !!");
 					}
 				}else{
